@@ -1,0 +1,35 @@
+package com.android.ads;
+
+import android.app.Activity;
+
+import com.cf.unitconverter.R;
+
+import java.util.Stack;
+
+final class WiyunStep implements AdStep {
+
+    private final Activity activity;
+    private final int viewId;
+    private final int textColor;
+    private final int bgColor;
+    private final boolean isTest;
+    private final int refreshRate;
+
+    WiyunStep(Activity context)
+    {
+        activity = context;
+        viewId = R.id.Ads;
+        textColor = -1;
+        bgColor = 0xff000000;
+        isTest = false;
+        refreshRate = 30;
+    }
+
+    public final void advance(Stack adStack)
+    {
+        // Arguments go by position, so textColor (-1) fills the bgColor slot. This matches
+        // AdLoader's direct call, and adStack is not passed on.
+        BannerAdHelper.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, null);
+    }
+
+}

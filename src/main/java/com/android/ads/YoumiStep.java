@@ -1,0 +1,35 @@
+package com.android.ads;
+
+import android.app.Activity;
+
+import com.cf.unitconverter.R;
+
+import java.util.Stack;
+
+final class YoumiStep implements AdStep {
+
+    private final Activity activity;
+    private final int viewId;
+    private final int textColor;
+    private final int bgColor;
+    private final boolean isTest;
+    private final int refreshRate;
+
+    YoumiStep(Activity context)
+    {
+        activity = context;
+        viewId = R.id.Ads;
+        textColor = -1;
+        bgColor = 0xff000000;
+        isTest = false;
+        refreshRate = 30;
+    }
+
+    public final void advance(Stack adStack)
+    {
+        // Matches AdLoader's direct call: -1 as textColor, 0xff000000 as bgColor, and the same
+        // stack handed on.
+        YoumiBanner.showBanner(activity, viewId, textColor, bgColor, adStack);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cf.unitconverter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+final class HexInputFilter implements InputFilter {
+
+	private ConverterActivity converterActivity;
+	
+	HexInputFilter(ConverterActivity converterActivity) {
+		this.converterActivity = converterActivity;
+	}
+
+	/**
+	 * Accepted digits come back upper-cased, so the field holds one case that matches the
+	 * converters' hex output.
+	 */
+	@Override
+	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+		final String s = "0123456789abcdefABCDEF";
+		if (s.contains(source.subSequence(start, end))) {
+			return source.subSequence(start, end).toString().toUpperCase();
+		} else {
+			return "";
+		}
+	}
+
+}
