@@ -27,7 +27,7 @@ final class AdmobStep implements AdStep {
 
     public final void advance(Stack adStack)
     {
-        // textColor (-1) fills AdmobBanner's bgColor slot, matching AdLoader's direct call. The
+        // textColor (-1) fills AdmobBanner's bgColor slot, matching AdController's direct call. The
         // stack is handed on for further fallback.
         AdmobBanner.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, adStack);
     }

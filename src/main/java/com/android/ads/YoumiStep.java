@@ -27,7 +27,7 @@ final class YoumiStep implements AdStep {
 
     public final void advance(Stack adStack)
     {
-        // Matches AdLoader's direct call: -1 as textColor, 0xff000000 as bgColor, and the same
+        // Matches AdController's direct call: -1 as textColor, 0xff000000 as bgColor, and the same
         // stack handed on.
         YoumiBanner.showBanner(activity, viewId, textColor, bgColor, adStack);
     }

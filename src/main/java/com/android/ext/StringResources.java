@@ -29,6 +29,8 @@ public final class StringResources {
         
         AssetManager assets = context.getAssets();
         SAXParserFactory parseFactory = SAXParserFactory.newInstance();
+        // StringsXmlHandler matches on localName, which only a namespace-aware parser fills in.
+        parseFactory.setNamespaceAware(true);
         
         // Any parser or I/O failure is swallowed, leaving the map empty or partly filled.
         // getString then returns null for absent keys.

@@ -7,7 +7,7 @@ import com.android.ext.RandomUtil;
 
 import java.util.Stack;
 
-public final class AdLoader {
+public final class AdController {
 
 	public static void showAds(Activity activity) {
 		AdStep admob = new AdmobStep(activity);
