@@ -12,13 +12,13 @@ final class BinaryInputFilter implements InputFilter {
 	}
 
 	/**
-	 * Returning null keeps the input and "" drops it. An empty source, as on deletion, is
-	 * contained in any string and passes.
+	 * Returning null keeps the input and "" drops it. Each character must be a binary digit; an
+	 * empty source, as on deletion, passes.
 	 */
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		final String s = "01";
-		if (s.contains(source.subSequence(start, end))) {
+		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
 			return null;
 		} else {
 			return "";

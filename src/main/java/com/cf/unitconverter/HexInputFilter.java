@@ -18,7 +18,7 @@ final class HexInputFilter implements InputFilter {
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		final String s = "0123456789abcdefABCDEF";
-		if (s.contains(source.subSequence(start, end))) {
+		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
 			return source.subSequence(start, end).toString().toUpperCase();
 		} else {
 			return "";

@@ -18,7 +18,7 @@ final class OctalInputFilter implements InputFilter {
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		final String s = "01234567";
-		if (s.contains(source.subSequence(start, end))) {
+		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
 			return null;
 		} else {
 			return "";

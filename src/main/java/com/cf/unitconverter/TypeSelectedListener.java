@@ -65,6 +65,7 @@ final class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
         // Read again after setSelection so the input mode follows the restored from unit.
         currentFromUnit = converterActivity.fromSpinner.getSelectedItemPosition();
 		converterActivity.fromEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		converterActivity.fromEditText.setFilters(new InputFilter[0]);
 		if (currentType == 5) {
 			switch (currentFromUnit) {
 			case 0:

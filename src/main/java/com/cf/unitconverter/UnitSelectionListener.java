@@ -31,6 +31,7 @@ final class UnitSelectionListener implements AdapterView.OnItemSelectedListener 
 	  .commit();
 		// Plain numeric first; the branches below widen it where the unit needs more.
 		converterActivity.fromEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		converterActivity.fromEditText.setFilters(new InputFilter[0]);
 		// Number units 0 to 3 are bases 2, 8, 10 and 16, matching the radixes used in the
 		// conversion below.
 		if (currentType == 5) {
