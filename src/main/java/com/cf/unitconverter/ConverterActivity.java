@@ -81,6 +81,8 @@ public class ConverterActivity extends Activity {
 	
 	private String language;
 	SharedPreferences prefs;
+	// The value carried in the extra CurrentFrom, put back by the type spinner's first selection.
+	String currentFrom = "";
 
 
 	/**
@@ -124,7 +126,7 @@ public class ConverterActivity extends Activity {
     	// Set by onResume when it restarts this activity, so the typed value survives a language
     	// change.
     	if (it.hasExtra("CurrentFrom")) {
-    		fromEditText.setText(it.getStringExtra("CurrentFrom"));
+    		currentFrom = it.getStringExtra("CurrentFrom");
     	}
     	
     	com.android.ads.AdController.showAds(this);

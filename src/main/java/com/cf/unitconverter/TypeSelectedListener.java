@@ -89,8 +89,10 @@ final class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
 			converterActivity.fromEditText.setInputType(InputType.TYPE_CLASS_NUMBER |
 														   InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		}
-		// Clearing fires ValueTextWatcher, which blanks toEditText as well.
-		converterActivity.fromEditText.setText("");
+		// Clearing fires ValueTextWatcher, which blanks toEditText as well. Only the first selection
+		// after a restart puts back the value carried in CurrentFrom instead.
+		converterActivity.fromEditText.setText(converterActivity.currentFrom);
+		converterActivity.currentFrom = "";
 		converterActivity.fromEditText.requestFocus();
 	}	
 

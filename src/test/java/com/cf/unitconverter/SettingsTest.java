@@ -2,9 +2,14 @@ package com.cf.unitconverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +47,57 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals("28", PreferenceManager.getDefaultSharedPreferences(activity).getString("TextSize", null));
+    }
+
+    @Test
+    public void typefaceDialogDrawsEachTypefaceAndStoresTheTappedOne() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("Typeface", activity.findPreference("Typeface").getTitle());
+        AlertDialog dialog = openDialog(activity, "Typeface");
+        ListView rows = dialog.getListView();
+        assertEquals(3, rows.getCount());
+        assertEquals(0, rows.getCheckedItemPosition());
+        TextView row = (TextView) rows.getAdapter().getView(2, null, rows).findViewById(android.R.id.text1);
+        assertEquals(Typeface.create("monospace", Typeface.NORMAL), row.getTypeface());
+        shadowOf(dialog).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("monospace", PreferenceManager.getDefaultSharedPreferences(activity).getString("Typeface", null));
+    }
+
+    @Test
+    public void choosingALanguageRestartsSettingsAndTheConverterInIt() {
+        ActivityController<ConverterActivity> converter = Robolectric.buildActivity(ConverterActivity.class).setup();
+        ConverterTest.idle();
+        ConverterTest.select(converter.get().typeSpinner, 3);
+        ConverterTest.type(converter.get().fromEditText, "12");
+        converter.pause();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        assertEquals("", prefs.getString(SettingsActivity.SELECT_LANGUAGE, null));
+        shadowOf(openDialog(settings, SettingsActivity.SELECT_LANGUAGE)).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+
+        shadowOf(openDialog(settings, SettingsActivity.SELECT_LANGUAGE)).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("zh-CN", prefs.getString(SettingsActivity.SELECT_LANGUAGE, null));
+        assertTrue(settings.isFinishing());
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        converter.resume();
+        assertTrue(converter.get().isFinishing());
+        Intent restart = shadowOf(converter.get()).getNextStartedActivity();
+        ConverterActivity restarted = Robolectric.buildActivity(ConverterActivity.class, restart).setup().get();
+        ConverterTest.idle();
+        assertEquals("长度", restarted.typeSpinner.getSelectedItem());
+        assertEquals("字体大小", Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findPreference("TextSize").getTitle());
+        assertEquals("12", restarted.fromEditText.getText().toString());
+        ConverterTest.select(restarted.typeSpinner, 9);
+        assertEquals("", restarted.fromEditText.getText().toString());
     }
 }
