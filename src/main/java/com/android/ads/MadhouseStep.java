@@ -23,9 +23,8 @@ final class MadhouseStep implements AdStep {
 
     public final void advance(Stack adStack)
     {
-        // The banner gets null instead of adStack, so any remaining steps are not passed to its
-        // listener.
-        MadhouseBanner.showBanner(activity, viewId, isTest, refreshRate, null);
+        // The banner's listener gets adStack, so the remaining steps are tried if it fails.
+        MadhouseBanner.showBanner(activity, viewId, isTest, refreshRate, adStack);
     }
 
 }

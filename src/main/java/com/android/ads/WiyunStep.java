@@ -28,8 +28,8 @@ final class WiyunStep implements AdStep {
     public final void advance(Stack adStack)
     {
         // Arguments go by position, so textColor (-1) fills the bgColor slot. This matches
-        // AdLoader's direct call, and adStack is not passed on.
-        BannerAdHelper.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, null);
+        // AdController's direct call, and adStack is handed on for further fallback.
+        BannerAdHelper.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, adStack);
     }
 
 }
