@@ -1,6 +1,5 @@
 package rpc.client;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -8,6 +7,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,13 +51,8 @@ final class RpcTask implements Runnable {
                 return;
             }
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream answerBytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
-                answerBytes.write(buffer, 0, n);
-            }
+            JSONObject answer = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             in.close();
-            JSONObject answer = new JSONObject(answerBytes.toString("UTF-8"));
             if (!answer.isNull("error") || !answer.has("result")) {
                 return;
             }
