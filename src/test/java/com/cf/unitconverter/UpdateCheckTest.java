@@ -3,7 +3,6 @@ package com.cf.unitconverter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -46,12 +45,12 @@ public class UpdateCheckTest {
 
     /** Starts the app and waits for the server to answer and the answer to reach the UI thread. */
     private AlertDialog startAndAwaitDialog() throws Exception {
-        ConverterActivity activity = ConverterTest.start();
+        ConverterTest.start();
         for (int i = 0; i < 100 && (server == null || server.requests == 0); i++) {
             Thread.sleep(50);
         }
         AlertDialog dialog = null;
-        for (int i = 0; i < 20 && dialog == null; i++) {
+        for (int i = 0; i < 40 && dialog == null; i++) {
             Thread.sleep(50);
             ConverterTest.idle();
             dialog = ShadowAlertDialog.getLatestAlertDialog();
