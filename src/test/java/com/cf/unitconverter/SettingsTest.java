@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ public class SettingsTest {
     private static AlertDialog openDialog(SettingsActivity activity, String key) {
         ListView list = activity.getListView();
         list.performItemClick(null, activity.getPreferenceScreen().findPreference(key).getOrder(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ConverterTest.idle();
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
@@ -44,7 +43,7 @@ public class SettingsTest {
         assertEquals("Huge", row.getText().toString());
         assertEquals(28f, row.getTextSize(), 0.01f);
         shadowOf(dialog).clickOnItem(5);
-        shadowOf(Looper.getMainLooper()).idle();
+        ConverterTest.idle();
         assertFalse(dialog.isShowing());
         assertEquals("28", PreferenceManager.getDefaultSharedPreferences(activity).getString("TextSize", null));
     }
@@ -60,7 +59,7 @@ public class SettingsTest {
         TextView row = (TextView) rows.getAdapter().getView(2, null, rows).findViewById(android.R.id.text1);
         assertEquals(Typeface.create("monospace", Typeface.NORMAL), row.getTypeface());
         shadowOf(dialog).clickOnItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ConverterTest.idle();
         assertFalse(dialog.isShowing());
         assertEquals("monospace", PreferenceManager.getDefaultSharedPreferences(activity).getString("Typeface", null));
     }
@@ -77,12 +76,12 @@ public class SettingsTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
         assertEquals("", prefs.getString(SettingsActivity.SELECT_LANGUAGE, null));
         shadowOf(openDialog(settings, SettingsActivity.SELECT_LANGUAGE)).clickOnItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ConverterTest.idle();
         assertFalse(settings.isFinishing());
         assertNull(shadowOf(settings).getNextStartedActivity());
 
         shadowOf(openDialog(settings, SettingsActivity.SELECT_LANGUAGE)).clickOnItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ConverterTest.idle();
         assertEquals("zh-CN", prefs.getString(SettingsActivity.SELECT_LANGUAGE, null));
         assertTrue(settings.isFinishing());
         assertEquals(SettingsActivity.class.getName(),
