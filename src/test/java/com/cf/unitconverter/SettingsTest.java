@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,13 @@ public class SettingsTest {
         ConverterTest.idle();
         assertFalse(dialog.isShowing());
         assertEquals("monospace", PreferenceManager.getDefaultSharedPreferences(activity).getString("Typeface", null));
+    }
+
+    @Test
+    @Config(qualifiers = "es-rES")
+    public void aSpanishPhoneReadsTheTitlesFromValuesEs() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("Tamaño del texto", activity.findPreference("TextSize").getTitle());
     }
 
     @Test
