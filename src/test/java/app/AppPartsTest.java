@@ -10,6 +10,10 @@ import app.reflect.ClassRegistry;
 import app.util.ThreadPool;
 import app.util.Uuid;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -54,7 +58,7 @@ public class AppPartsTest {
     }
 
     @Test
-    public void uuidEqualityHashAndSignedOrderFollowTheTwoLongs() {
+    public void uuidEqualityHashAndSignedOrderFollowTheTwoLongs() throws Exception {
         Uuid one = Uuid.parse("00000000-0000-0000-0000-000000000001");
         Uuid high = Uuid.parse("80000000-0000-0000-0000-000000000000");
         assertEquals(one, Uuid.parse("0-0-0-0-1"));
@@ -64,6 +68,13 @@ public class AppPartsTest {
         assertEquals(-1, one.compareTo(Uuid.parse("0-0-0-0-2")));
         assertEquals(-1, high.compareTo(one));
         assertEquals(1, one.compareTo(high));
+
+        Uuid parsed = Uuid.parse("123e4567-e89b-12d3-a456-426614174000");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(parsed);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(parsed, copy);
+        assertEquals(parsed.hashCode(), copy.hashCode());
     }
 
     @Test

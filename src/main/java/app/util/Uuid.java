@@ -26,6 +26,11 @@ public final class Uuid implements Serializable, Comparable {
 		this.leastSigBits = leastSigBits;
 	}
 
+	/** Deserialization leaves the caches at 0, so a read copy is built again with them unset. */
+	private Object readResolve() {
+		return new Uuid(mostSigBits, leastSigBits);
+	}
+
 	/**
 	 * Reads the top bits of leastSigBits. A leading 0 gives 0, leading 10 gives 2, and 110 or 111
 	 * give 6 or 7.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -44,17 +45,23 @@ public final class StringResources {
             String directory = String.format("values_%s/", locale.toString());
             
             reader.setContentHandler(handler);
+            InputStream in = null;
             try {
-                reader.parse(new InputSource(assets.open(directory + resourceFile)));
+                reader.parse(new InputSource(in = assets.open(directory + resourceFile)));
             } catch (FileNotFoundException e) {
                 // A Spanish locale with no folder of its own falls back to values_es/. Every other
                 // locale falls back to values/.
                 if(locale.getLanguage().equals("es")) {
                     directory = "values_es/";
-                    reader.parse(new InputSource(assets.open(directory + resourceFile)));
+                    reader.parse(new InputSource(in = assets.open(directory + resourceFile)));
                 } else {
                     directory = "values/";
-                    reader.parse(new InputSource(assets.open(directory + resourceFile)));
+                    reader.parse(new InputSource(in = assets.open(directory + resourceFile)));
+                }
+            } finally {
+                // The opened asset is closed whether the parse ends or fails.
+                if (in != null) {
+                    in.close();
                 }
             }
         } catch (Exception e) {
