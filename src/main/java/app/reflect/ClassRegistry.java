@@ -9,21 +9,21 @@ public final class ClassRegistry
     /**
      * Returns null when the name was never registered.
      */
-    public static Class findClass(final String $nomeCurto)
+    public static Class findClass(final String shortName)
     {
         synchronized (namesToClasses)
              {
-                 return ((Class)namesToClasses.get($nomeCurto));
+                 return (Class)namesToClasses.get(shortName);
 
              }
 
     }
 
-    public static String findName(final Class $classe)
+    public static String findName(final Class type)
     {
         synchronized (classNames)
              {
-                 return ((String)classNames.get($classe));
+                 return (String)classNames.get(type);
 
              }
 
@@ -33,27 +33,27 @@ public final class ClassRegistry
      * The maps are updated under separate locks, so lookups may briefly see only the class-to-name
      * entry, and re-registering overwrites without removing the old reverse entry.
      */
-    public static void register(final Class $classe, final String $nomeCurto)
+    public static void register(final Class type, final String shortName)
     {
         synchronized (classNames)
              {
-                 classNames.put($classe, $nomeCurto);
+                 classNames.put(type, shortName);
 
              }
 
         synchronized (namesToClasses)
              {
-                 namesToClasses.put($nomeCurto, $classe);
+                 namesToClasses.put(shortName, type);
 
              }
 
     }
 
-    public static boolean isRegistered(final String $nomeCurto)
+    public static boolean isRegistered(final String shortName)
     {
         synchronized (namesToClasses)
              {
-                 return (namesToClasses.containsKey($nomeCurto));
+                 return namesToClasses.containsKey(shortName);
 
              }
 

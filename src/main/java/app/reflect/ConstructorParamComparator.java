@@ -7,10 +7,10 @@ import java.util.Comparator;
 final class ConstructorParamComparator implements Comparator
 {
     @Override
-    public final int compare(final Object $a, final Object $b)
+    public final int compare(final Object a, final Object b)
     {
         // Parameter counts are non-negative array lengths, so this subtraction cannot overflow.
-        return (((Constructor)$a).getParameterTypes().length - ((Constructor)$b).getParameterTypes().length);
+        return ((Constructor)a).getParameterTypes().length - ((Constructor)b).getParameterTypes().length;
     }
 
 }
