@@ -5,7 +5,6 @@ final class PoolWorker extends Thread {
 
 	PoolWorker(ThreadPool pool) {
 		this.pool = pool;
-		return;
 	}
 
 	public final void run() {
@@ -38,7 +37,5 @@ final class PoolWorker extends Thread {
 		} catch (InterruptedException e) {
 			// exit gracefully
 		}
-		
-		return;
 	}
 }
