@@ -84,8 +84,7 @@ public class Application extends android.app.Application {
         PackageManager manager = this.getPackageManager();
         
         try {
-            int flags = PackageManager.GET_META_DATA;
-            PackageInfo info = manager.getPackageInfo(this.getPackageName(), flags);
+            PackageInfo info = manager.getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA);
 
             // If the lookup throws, versionCode keeps its default 0 and versionName stays null.
             // Any positive server versionCode then prompts.

@@ -13,7 +13,7 @@ public final class RandomUtil {
     public static int randomInt(int n) {
         Random generator = new Random(System.currentTimeMillis());
         // nextInt(n) yields 0..n-1, so the result is 1..n. n must be at least 1.
-        return generator.nextInt(n-1+1) + 1;
+        return generator.nextInt(n) + 1;
     }
     
 }

@@ -28,11 +28,11 @@ final class UpdateCheckCallback implements Callback {
         // The value must be a HashMap whose "versionCode" is an Integer. Anything else throws.
         HashMap versionInfo = (HashMap)value;
         Application app = (Application)activity.getApplication();
-        int currentVersionCode = ((Integer)versionInfo.get("versionCode")).intValue();
+        int latestVersionCode = ((Integer)versionInfo.get("versionCode")).intValue();
         
         // Prompts only when the server's code is strictly greater than the installed one. The
         // dialog is posted to the UI thread whichever thread delivers the result.
-        if(app.versionCode < currentVersionCode) {
+        if(app.versionCode < latestVersionCode) {
             activity.runOnUiThread(
                 new UpdateDialogTask(this, activity, versionInfo, preferences)
             );
