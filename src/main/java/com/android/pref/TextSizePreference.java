@@ -14,7 +14,7 @@ public class TextSizePreference extends ListPreference {
     // font size values
     final static String[] sizeValues = new String[] { "8", "12", "16", "20", "24", "28" };
     // font size labels
-    private String[] sizeLabels = new String[6];
+    private String[] sizeLabels = new String[sizeValues.length];
     // index of the currently selected item
     int selectedIndex;
     
@@ -49,7 +49,7 @@ public class TextSizePreference extends ListPreference {
         // then.
         if (positiveResult && selectedIndex >= 0) {
             // The stored value is a size string such as "16".
-            String value = sizeValues[selectedIndex].toString();
+            String value = sizeValues[selectedIndex];
             if (callChangeListener(value)) {
                 setValue(value);
             }

@@ -41,7 +41,7 @@ public class TypefacePreference extends ListPreference {
         // selectedIndex is -1 when the stored value is not one of fontValues. Nothing is saved
         // then.
         if (positiveResult && selectedIndex >= 0) {
-            String value = fontValues[selectedIndex].toString();
+            String value = fontValues[selectedIndex];
             if (callChangeListener(value)) {
                 setValue(value);
             }
