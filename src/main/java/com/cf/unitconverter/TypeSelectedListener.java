@@ -26,7 +26,7 @@ final class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// Saved first, so the next launch reopens this type even if the rest fails.
-		converterActivity.prefs.edit().putInt("lastType", position).commit();;
+		converterActivity.prefs.edit().putInt("lastType", position).commit();
         // The same position indexes both arrays. The abbreviation array must be at least as long
         // as the name array.
         String[] unitNames = converterActivity.getResources().getStringArray(ConverterActivity.unitNameArrays[position]);
@@ -53,12 +53,12 @@ final class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
         converterActivity.fromSpinner.setAdapter(unitAdapter);
         // Default 0 picks the first unit for a type never used before.
         int currentFromUnit = 
-        	converterActivity.prefs.getInt("lastFromUnit."+((new Integer(position)).toString()), 0);
+        	converterActivity.prefs.getInt("lastFromUnit." + position, 0);
         converterActivity.fromSpinner.setSelection(currentFromUnit);
 
         converterActivity.toSpinner.setAdapter(unitAdapter);
         int currentToUnit = 
-          converterActivity.prefs.getInt("lastToUnit."+((new Integer(position)).toString()), 0);
+          converterActivity.prefs.getInt("lastToUnit." + position, 0);
         converterActivity.toSpinner.setSelection(currentToUnit);
  
         int currentType = converterActivity.typeSpinner.getSelectedItemPosition();

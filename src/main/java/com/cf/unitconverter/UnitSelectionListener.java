@@ -26,8 +26,8 @@ final class UnitSelectionListener implements AdapterView.OnItemSelectedListener 
         int currentToUnit = converterActivity.toSpinner.getSelectedItemPosition();
 		// Keys are per type, e.g. type 3 gives lastFromUnit.3, so each type restores its own pair.
 		converterActivity.prefs.edit().
-		putInt("lastFromUnit."+((new Integer(currentType)).toString()), currentFromUnit).
-		putInt("lastToUnit."+((new Integer(currentType)).toString()), currentToUnit)
+		putInt("lastFromUnit." + currentType, currentFromUnit).
+		putInt("lastToUnit." + currentType, currentToUnit)
 	  .commit();
 		// Plain numeric first; the branches below widen it where the unit needs more.
 		converterActivity.fromEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -249,7 +249,7 @@ Double.parseDouble(converterActivity.fromEditText.getText().toString());
 						rst = rst*ConverterActivity.conversionFactors[currentType][currentFromUnit]/ConverterActivity.conversionFactors[currentType][currentToUnit];						
 					}
 					// Double.toString may switch to exponent form, e.g. 1.0E-10.
-					converterActivity.toEditText.setText((new Double(rst)).toString());
+					converterActivity.toEditText.setText(Double.toString(rst));
 				}
 			}
 		} catch (Throwable t) {

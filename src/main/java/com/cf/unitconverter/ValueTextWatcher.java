@@ -198,7 +198,7 @@ final class ValueTextWatcher extends com.android.ext.SimpleTextWatcher {
 						rst = rst*ConverterActivity.conversionFactors[currentType][currentFromUnit]/ConverterActivity.conversionFactors[currentType][currentToUnit];
                 	}
 					// The output may be in exponent form such as 1.0E-10.
-					converterActivity.toEditText.setText((new Double(rst)).toString());
+					converterActivity.toEditText.setText(Double.toString(rst));
 				}
 			}
 		} catch (Throwable t) {
