@@ -137,8 +137,8 @@ public class ConverterActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
     	super.onCreateOptionsMenu(menu);
-    	MenuInflater factory = getMenuInflater();
-        factory.inflate(R.menu.converter, menu);
+    	MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.converter, menu);
     	return true;
     }
 
@@ -221,10 +221,10 @@ public class ConverterActivity extends Activity {
 	protected void onResume() {
 		// If the language changed while settings were open, restart with the same intent so the
 		// views are rebuilt.
-		String i = PreferenceManager.getDefaultSharedPreferences(this)
+		String selectedLanguage = PreferenceManager.getDefaultSharedPreferences(this)
 									.getString(SettingsActivity.SELECT_LANGUAGE, "");
-		if (!i.equals(language)) {
-			language = i;
+		if (!selectedLanguage.equals(language)) {
+			language = selectedLanguage;
 			finish();
 			Intent it = getIntent();
 			// putExtra on getIntent() overwrites any earlier CurrentFrom and keeps the other

@@ -16,8 +16,8 @@ final class DecimalInputFilter implements InputFilter {
 	 */
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-		final String s = "0123456789";
-		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
+		final String digits = "0123456789";
+		if (source.subSequence(start, end).toString().matches("[" + digits + "]*")) {
 			return null;
 		} else {
 			return "";

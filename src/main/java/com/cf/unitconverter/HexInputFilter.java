@@ -17,8 +17,8 @@ final class HexInputFilter implements InputFilter {
 	 */
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-		final String s = "0123456789abcdefABCDEF";
-		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
+		final String digits = "0123456789abcdefABCDEF";
+		if (source.subSequence(start, end).toString().matches("[" + digits + "]*")) {
 			return source.subSequence(start, end).toString().toUpperCase();
 		} else {
 			return "";

@@ -17,8 +17,8 @@ final class OctalInputFilter implements InputFilter {
 	 */
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-		final String s = "01234567";
-		if (source.subSequence(start, end).toString().matches("[" + s + "]*")) {
+		final String digits = "01234567";
+		if (source.subSequence(start, end).toString().matches("[" + digits + "]*")) {
 			return null;
 		} else {
 			return "";

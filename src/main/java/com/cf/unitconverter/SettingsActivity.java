@@ -18,8 +18,8 @@ public class SettingsActivity extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
-    	Preference varlanguage = findPreference(SELECT_LANGUAGE);
-    	varlanguage.setOnPreferenceChangeListener(languageListener);
+    	Preference languagePreference = findPreference(SELECT_LANGUAGE);
+    	languagePreference.setOnPreferenceChangeListener(languageListener);
     }
     
 }
