@@ -1,6 +1,7 @@
 package com.android.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.cf.unitconverter.R;
 import com.android.ext.RandomUtil;
@@ -30,7 +31,7 @@ public final class AdController {
 				adStack.push(admob);
 				adStack.push(youmi);
 				adStack.push(madhouse);
-				BannerAdHelper.showBanner(activity, R.id.Ads, -1, 0xff000000, false, 30, adStack);
+				BannerAdHelper.showBanner(activity, R.id.Ads, Color.WHITE, Color.BLACK, false, 30, adStack);
 			}
 			else if (i > 20) {
 				adStack.push(admob);
@@ -42,15 +43,14 @@ public final class AdController {
 				adStack.push(admob);
 				adStack.push(madhouse);
 				adStack.push(wiyun);
-				YoumiBanner.showBanner(activity, R.id.Ads, -1, 0xff000000, adStack);
+				YoumiBanner.showBanner(activity, R.id.Ads, Color.WHITE, Color.BLACK, adStack);
 			}
 		}
 		else {
 			adStack.push(youmi);
 			adStack.push(madhouse);
 			adStack.push(wiyun);
-			// As ARGB ints, -1 is opaque white and 0xff000000 is opaque black.
-			AdmobBanner.showBanner(activity, R.id.Ads, -1, 0xff000000, false, 30, adStack);
+			AdmobBanner.showBanner(activity, R.id.Ads, Color.WHITE, Color.BLACK, false, 30, adStack);
 		}
 	}
 

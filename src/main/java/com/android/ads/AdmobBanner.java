@@ -1,6 +1,7 @@
 package com.android.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
@@ -12,7 +13,7 @@ import java.util.Stack;
 public final class AdmobBanner {
 
 	/**
-	 * Parameter order is bgColor, then textColor. Callers here pass -1, then 0xff000000. All
+	 * Parameter order is bgColor, then textColor. Callers here pass white, then black. All
 	 * settings are applied before the view is attached.
 	 */
 	public static void showBanner(Activity activity, int viewId, int bgColor, int textColor, boolean isTest, int refreshRate, Stack adStack) {
@@ -25,7 +26,7 @@ public final class AdmobBanner {
 
 		adView.setBackgroundColor(bgColor);
 		adView.b(textColor);
-		adView.c(0xffcccccc);
+		adView.c(Color.LTGRAY);
 		adView.a("android game application music video health shopping sport love");
 		adView.a(refreshRate);
 		adView.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));

@@ -1,6 +1,7 @@
 package com.android.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.cf.unitconverter.R;
 
@@ -19,16 +20,16 @@ final class AdmobStep implements AdStep {
     {
         activity = context;
         viewId = R.id.Ads;
-        textColor = -1;
-        bgColor = 0xff000000;
+        textColor = Color.WHITE;
+        bgColor = Color.BLACK;
         isTest = false;
         refreshRate = 30;
     }
 
     public final void advance(Stack adStack)
     {
-        // textColor (-1) fills AdmobBanner's bgColor slot, matching AdController's direct call. The
-        // stack is handed on for further fallback.
+        // textColor (white) fills AdmobBanner's bgColor slot, matching AdController's direct call.
+        // The stack is handed on for further fallback.
         AdmobBanner.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, adStack);
     }
 

@@ -1,6 +1,7 @@
 package com.android.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.cf.unitconverter.R;
 
@@ -19,15 +20,15 @@ final class WiyunStep implements AdStep {
     {
         activity = context;
         viewId = R.id.Ads;
-        textColor = -1;
-        bgColor = 0xff000000;
+        textColor = Color.WHITE;
+        bgColor = Color.BLACK;
         isTest = false;
         refreshRate = 30;
     }
 
     public final void advance(Stack adStack)
     {
-        // Arguments go by position, so textColor (-1) fills the bgColor slot. This matches
+        // Arguments go by position, so textColor (white) fills the bgColor slot. This matches
         // AdController's direct call, and adStack is handed on for further fallback.
         BannerAdHelper.showBanner(activity, viewId, textColor, bgColor, isTest, refreshRate, adStack);
     }

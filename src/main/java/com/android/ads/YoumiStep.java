@@ -1,6 +1,7 @@
 package com.android.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.cf.unitconverter.R;
 
@@ -19,15 +20,15 @@ final class YoumiStep implements AdStep {
     {
         activity = context;
         viewId = R.id.Ads;
-        textColor = -1;
-        bgColor = 0xff000000;
+        textColor = Color.WHITE;
+        bgColor = Color.BLACK;
         isTest = false;
         refreshRate = 30;
     }
 
     public final void advance(Stack adStack)
     {
-        // Matches AdController's direct call: -1 as textColor, 0xff000000 as bgColor, and the same
+        // Matches AdController's direct call: white as textColor, black as bgColor, and the same
         // stack handed on.
         YoumiBanner.showBanner(activity, viewId, textColor, bgColor, adStack);
     }
